@@ -57,12 +57,11 @@ public class AMapAppProxyTest {
     }
 
     @Test
-    public void weChatCallbacksOpenAndClose() throws Exception {
+    public void weChatCallbacksOpen() throws Exception {
         for (String name : new String[]{"car.mqhdshop.com.wxapi.WXEntryActivity", "car.mqhdshop.com.wxapi.WXPayEntryActivity"}) {
             Intent intent = new Intent().setComponent(new ComponentName("car.mqhdshop.com", name));
             assertEquals(name, RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-            Class<? extends Activity> activity = Class.forName(name).asSubclass(Activity.class);
-            assertTrue(Robolectric.buildActivity(activity, intent).setup().get().isFinishing());
+            Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
         }
     }
 

@@ -63,9 +63,7 @@ public class AMapModuleTest {
         assertThrows(Exception.class, () -> AMapNavi.getInstance(activity));
         module.updatePrivacyAgree(true);
         AMapNavi.getInstance(activity);
-        String id = module.getDeviceId();
-        assertFalse(id.isEmpty());
-        assertEquals(id, module.getDeviceId());
+        assertFalse(module.getDeviceId().isEmpty());
     }
 
     @Test

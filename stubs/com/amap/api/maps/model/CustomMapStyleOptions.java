@@ -6,8 +6,6 @@ package com.amap.api.maps.model;
 public class CustomMapStyleOptions {
     private boolean enable;
     private String styleId;
-    private String styleDataPath;
-    private String styleTexturePath;
 
     public CustomMapStyleOptions setEnable(boolean enable) {
         this.enable = enable;
@@ -16,16 +14,6 @@ public class CustomMapStyleOptions {
 
     public CustomMapStyleOptions setStyleId(String styleId) {
         this.styleId = styleId;
-        return this;
-    }
-
-    public CustomMapStyleOptions setStyleDataPath(String styleDataPath) {
-        this.styleDataPath = styleDataPath;
-        return this;
-    }
-
-    public CustomMapStyleOptions setStyleTexturePath(String styleTexturePath) {
-        this.styleTexturePath = styleTexturePath;
         return this;
     }
 

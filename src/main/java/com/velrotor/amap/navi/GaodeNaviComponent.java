@@ -75,7 +75,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void displayOverview() {
-        getHostView().getMapNaviView().displayOverview();
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().displayOverview();
+        }
     }
 
     /**
@@ -83,7 +85,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void recoverLockMode() {
-        getHostView().getMapNaviView().recoverLockMode();
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().recoverLockMode();
+        }
     }
 
 
@@ -93,7 +97,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void setCarOverlayVisible(boolean visible) {
-        getHostView().getMapNaviView().setCarOverlayVisible(visible);
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().setCarOverlayVisible(visible);
+        }
     }
 
     /**
@@ -104,7 +110,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void setNaviMode(int naviMode) {
-        getHostView().getMapNaviView().setNaviMode(naviMode);
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().setNaviMode(naviMode);
+        }
     }
 
 
@@ -121,7 +129,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void setRouteMarkerVisible(boolean startVisible, boolean endVisible, boolean wayVisible) {
-        getHostView().getMapNaviView().setRouteMarkerVisible(startVisible, endVisible, wayVisible);
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().setRouteMarkerVisible(startVisible, endVisible, wayVisible);
+        }
     }
 
     /**
@@ -130,7 +140,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void setShowMode(int showMode) {
-        getHostView().getMapNaviView().setShowMode(showMode);
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().setShowMode(showMode);
+        }
     }
 
     /**
@@ -139,7 +151,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void setShowTrafficLightView(boolean visible) {
-        getHostView().getMapNaviView().setShowTrafficLightView(visible);
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().setShowTrafficLightView(visible);
+        }
     }
 
     /**
@@ -148,7 +162,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void setTrafficLightsVisible(boolean visible) {
-        getHostView().getMapNaviView().setTrafficLightsVisible(visible);
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().setTrafficLightsVisible(visible);
+        }
     }
 
     /**
@@ -157,7 +173,7 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void setViewOptions(JSONObject jo) {
-        if (jo != null) {
+        if (jo != null && getHostView().getMapNaviView() != null) {
             AMapNaviViewOptions options = getHostView().getMapNaviView().getViewOptions();
             options = GaodeNaviConverter.convertToAMapNaviViewOptions(getContext(), options, jo);
             getHostView().getMapNaviView().setViewOptions(options);
@@ -169,7 +185,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void zoomIn() {
-        getHostView().getMapNaviView().zoomIn();
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().zoomIn();
+        }
     }
 
     /**
@@ -177,7 +195,9 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
      */
     @UniJSMethod()
     public void zoomOut() {
-        getHostView().getMapNaviView().zoomOut();
+        if (getHostView().getMapNaviView() != null) {
+            getHostView().getMapNaviView().zoomOut();
+        }
     }
 
 
@@ -199,7 +219,7 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
         if (mapView != null && jo != null) {
             AMap map = mapView.getMap();
             if (map != null) {
-                CustomMapStyleOptions options = JSON.toJavaObject(jo, com.amap.api.maps.model.CustomMapStyleOptions.class);
+                CustomMapStyleOptions options = JSON.toJavaObject(jo.getJSONObject("customMapStyleOptions"), com.amap.api.maps.model.CustomMapStyleOptions.class);
                 map.setCustomMapStyle(options);
             }
         }

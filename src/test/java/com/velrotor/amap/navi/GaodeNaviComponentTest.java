@@ -74,7 +74,7 @@ public class GaodeNaviComponentTest {
         AMapNaviViewOptions options = view.getViewOptions();
         assertEquals("false true 15 " + new AMapNaviViewOptions().getTilt(),
                 options.isLayoutVisible() + " " + options.isSettingMenuEnabled() + " " + view.getZoom() + " " + options.getTilt());
-        component.setCustomMapStyle(JSON.parseObject("{enable: true, styleId: 's1'}"));
+        component.setCustomMapStyle(JSON.parseObject("{customMapStyleOptions: {enable: true, styleId: 's1'}}"));
         assertEquals("s1", view.getMap().getCustomMapStyle().getStyleId());
         assertTrue(view.getMap().getCustomMapStyle().isEnable());
     }
@@ -85,6 +85,7 @@ public class GaodeNaviComponentTest {
         GaodeNaviView host = component.getHostView();
         AMapNaviView first = host.getMapNaviView();
         component.setNaviBackEnabled(false);
+        component.zoomIn();
         assertEquals("destroyed 0 null", first.getState("lifecycle") + " " + host.getChildCount() + " " + host.getMapNaviView());
         component.setNaviBackEnabled(true);
         assertNotSame(first, host.getMapNaviView());
