@@ -219,7 +219,7 @@ public class GaodeNaviComponent extends UniComponent<GaodeNaviView> {
         if (mapView != null && jo != null) {
             AMap map = mapView.getMap();
             if (map != null) {
-                CustomMapStyleOptions options = JSON.toJavaObject(jo.getJSONObject("customMapStyleOptions"), com.amap.api.maps.model.CustomMapStyleOptions.class);
+                CustomMapStyleOptions options = JSON.toJavaObject(jo.getJSONObject("customMapStyleOptions"), CustomMapStyleOptions.class);
                 map.setCustomMapStyle(options);
             }
         }
