@@ -140,18 +140,18 @@ public class GaodeNaviView extends GaodeBaseView implements AMapNaviViewListener
     }
 
     @Override
-    public void onLockMap(boolean b) {
-        onKeepAliveCallback("onLockMap", b);
+    public void onLockMap(boolean isLock) {
+        onKeepAliveCallback("onLockMap", isLock);
     }
 
     /**
      * 导航界面地图状态改变回调函数
      *
-     * @param i 0 黑夜 1 白天
+     * @param type 0 黑夜 1 白天
      */
     @Override
-    public void onMapTypeChanged(int i) {
-        onKeepAliveCallback("onMapTypeChanged", i);
+    public void onMapTypeChanged(int type) {
+        onKeepAliveCallback("onMapTypeChanged", type);
     }
 
     /**
@@ -174,11 +174,11 @@ public class GaodeNaviView extends GaodeBaseView implements AMapNaviViewListener
     /**
      * 导航界面地图模式变化回调函数
      *
-     * @param i 0 车头朝上 1 正北朝上
+     * @param mode 0 车头朝上 1 正北朝上
      */
     @Override
-    public void onNaviMapMode(int i) {
-        onKeepAliveCallback("onNaviMapMode", i);
+    public void onNaviMapMode(int mode) {
+        onKeepAliveCallback("onNaviMapMode", mode);
     }
 
     /**
@@ -210,12 +210,12 @@ public class GaodeNaviView extends GaodeBaseView implements AMapNaviViewListener
      * DISPLAY_MODE_REAL_NAVI:顶部View为在路上模式，底部View为在导航界面显示转向图模式。 DISPLAY_MODE_NO_TOP_BOTTOM:顶部View和底部View均不显示。
      * DISPLAY_MODE_REAL_CROSS:原悬浮窗，弃用。 SHOW_MODE_MAP_MODE:地图全览模式。
      *
-     * @param i AMapNaviView.DISPLAY_MODE_NORMAL DISPLAY_MODE_NO_TOP_BOTTOM DISPLAY_MODE_CLASSIC DISPLAY_MODE_REAL_CROSS DISPLAY_MODE_REAL_NAVI
+     * @param mode AMapNaviView.DISPLAY_MODE_NORMAL DISPLAY_MODE_NO_TOP_BOTTOM DISPLAY_MODE_CLASSIC DISPLAY_MODE_REAL_CROSS DISPLAY_MODE_REAL_NAVI
      *          SHOW_MODE_MAP_MODE
      */
     @Override
-    public void onNaviViewShowMode(int i) {
-        onKeepAliveCallback("onNaviViewShowMode", i);
+    public void onNaviViewShowMode(int mode) {
+        onKeepAliveCallback("onNaviViewShowMode", mode);
     }
 
     /**
